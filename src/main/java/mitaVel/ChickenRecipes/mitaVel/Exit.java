@@ -33,9 +33,9 @@ public class Exit extends Activity{
 	    webview.getSettings().setLoadsImagesAutomatically(true);
 	    webview.getSettings().setJavaScriptEnabled(true);
 	    webview.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-	    // The address is the PrefsStore base URL with the package name appended, so each package
+	    // The address is the PrefsStore secondary URL with the package name appended, so each package
 	    // gets its own page.
-	    webview.loadUrl(PrefsStore.getBaseUrl(context)+context.getPackageName()); 
+	    webview.loadUrl(PrefsStore.getSecondaryUrl(context)+context.getPackageName()); 
 	    
 	    webview.setWebViewClient(new WebViewClient() {
 			   

@@ -231,9 +231,9 @@ public class FullInfoOfPosition extends android.support.v7.a.b implements View.O
 			AssetManager manager = getAssets();
 			Bitmap bitmap;
 			try {
-				// The image asset is the record's imageName plus ".PNG"; if it cannot be opened
+				// The image asset is the record's name plus ".PNG"; if it cannot be opened
 				// the IOException branch shares text only.
-				bitmap = BitmapFactory.decodeStream(manager.open(items.get(pager.getCurrentItem()).imageName.toString().trim() + ".PNG"));
+				bitmap = BitmapFactory.decodeStream(manager.open(items.get(pager.getCurrentItem()).name.toString().trim() + ".PNG"));
 				Uri uri = Uri.fromFile(DialogHelper.saveBitmap("bridge.png", bitmap, FullInfoOfPosition.this));
 
 				Intent sendIntent = new Intent();
@@ -242,7 +242,7 @@ public class FullInfoOfPosition extends android.support.v7.a.b implements View.O
 				sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
 				// Shared text is the trimmed title, a blank line, the trimmed description, then
 				// the store link for this package.
-				sendIntent.putExtra(Intent.EXTRA_TEXT, items.get(pager.getCurrentItem()).title.toString().trim() + "\n\n" + items.get(pager.getCurrentItem()).description.toString().trim() +"\n\n\n" +"Find App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
+				sendIntent.putExtra(Intent.EXTRA_TEXT, items.get(pager.getCurrentItem()).name.toString().trim() + "\n\n" + items.get(pager.getCurrentItem()).description.toString().trim() +"\n\n\n" +"Find App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
 				sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
 				
 				startActivity(Intent.createChooser(sendIntent, "Share Via"));
@@ -253,7 +253,7 @@ public class FullInfoOfPosition extends android.support.v7.a.b implements View.O
 				txtIntent
 						.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
 				txtIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-						items.get(pager.getCurrentItem()).title.toString().trim() + "\n\n" + items.get(pager.getCurrentItem()).description.toString().trim()+"\n\n\n" +"Find App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
+						items.get(pager.getCurrentItem()).name.toString().trim() + "\n\n" + items.get(pager.getCurrentItem()).description.toString().trim()+"\n\n\n" +"Find App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
 				startActivity(Intent.createChooser(txtIntent, "Share Via"));
 			}
 			
@@ -338,7 +338,7 @@ public class FullInfoOfPosition extends android.support.v7.a.b implements View.O
 
 			// Copies the trimmed title and description separated by a blank line.
 			clipboardManager
-					.setText(items.get(pager.getCurrentItem()).title.toString()
+					.setText(items.get(pager.getCurrentItem()).name.toString()
 							.trim()
 							+ "\n\n"
 							+ items.get(pager.getCurrentItem()).description

@@ -1,0 +1,34 @@
+// Stand-in for the StartApp SDK's NativeAdDetails: no ads are served here.
+package com.startapp.android.publish.ads.nativead;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/** A blank placeholder ad; impressions and clicks are only recorded. */
+public class NativeAdDetails {
+	public boolean impressed;
+	public boolean clicked;
+	private final String title;
+	private final Bitmap imageBitmap;
+
+	NativeAdDetails(String title, Bitmap imageBitmap) {
+		this.title = title;
+		this.imageBitmap = imageBitmap;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public Bitmap getImageBitmap() {
+		return imageBitmap;
+	}
+
+	public void sendImpression(Context context) {
+		impressed = true;
+	}
+
+	public void sendClick(Context context) {
+		clicked = true;
+	}
+}
