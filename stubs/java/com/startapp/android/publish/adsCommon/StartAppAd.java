@@ -2,8 +2,6 @@
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
@@ -28,15 +26,7 @@ public class StartAppAd extends Ad {
 	}
 
 	public void loadAd(AdMode mode, AdEventListener listener) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (listener == null) {
-				return;
-			}
-			if (StartAppSDK.noFill) {
-				listener.onFailedToReceiveAd(this);
-			} else {
-				listener.onReceiveAd(this);
-			}
+		answer(listener, () -> {
 		});
 	}
 

@@ -4,9 +4,8 @@ package com.startapp.android.publish.ads.nativead;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/** A blank placeholder ad; impressions and clicks are only recorded. */
+/** A blank placeholder ad; a click is only recorded. */
 public class NativeAdDetails {
-	public boolean impressed;
 	public boolean clicked;
 	private final String title;
 	private final Bitmap imageBitmap;
@@ -25,7 +24,6 @@ public class NativeAdDetails {
 	}
 
 	public void sendImpression(Context context) {
-		impressed = true;
 	}
 
 	public void sendClick(Context context) {

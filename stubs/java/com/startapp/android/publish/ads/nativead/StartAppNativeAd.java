@@ -4,8 +4,6 @@ package com.startapp.android.publish.ads.nativead;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -25,7 +23,7 @@ public class StartAppNativeAd extends Ad {
 
 	public void loadAd(NativeAdPreferences preferences, AdEventListener listener) {
 		int count = preferences == null ? 1 : preferences.adsNumber;
-		new Handler(Looper.getMainLooper()).post(() -> {
+		answer(listener, () -> {
 			nativeAds = new ArrayList<NativeAdDetails>();
 			if (!StartAppSDK.noFill) {
 				for (int i = 1; i <= count; i++) {
@@ -33,14 +31,6 @@ public class StartAppNativeAd extends Ad {
 					image.eraseColor(Color.LTGRAY);
 					nativeAds.add(new NativeAdDetails("Free App " + i, image));
 				}
-			}
-			if (listener == null) {
-				return;
-			}
-			if (StartAppSDK.noFill) {
-				listener.onFailedToReceiveAd(this);
-			} else {
-				listener.onReceiveAd(this);
 			}
 		});
 	}
