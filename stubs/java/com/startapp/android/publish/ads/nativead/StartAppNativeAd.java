@@ -22,11 +22,10 @@ public class StartAppNativeAd extends Ad {
 	}
 
 	public void loadAd(NativeAdPreferences preferences, AdEventListener listener) {
-		int count = preferences == null ? 1 : preferences.adsNumber;
 		answer(listener, () -> {
 			nativeAds = new ArrayList<NativeAdDetails>();
 			if (!StartAppSDK.noFill) {
-				for (int i = 1; i <= count; i++) {
+				for (int i = 1; i <= preferences.adsNumber; i++) {
 					Bitmap image = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
 					image.eraseColor(Color.LTGRAY);
 					nativeAds.add(new NativeAdDetails("Free App " + i, image));
