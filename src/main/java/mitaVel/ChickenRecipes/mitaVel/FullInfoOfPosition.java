@@ -34,6 +34,7 @@ import com.startapp.android.publish.adsCommon.VideoListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -233,7 +234,9 @@ public class FullInfoOfPosition extends android.support.v7.a.b implements View.O
 			try {
 				// The image asset is the record's name plus ".PNG"; if it cannot be opened
 				// the IOException branch shares text only.
-				bitmap = BitmapFactory.decodeStream(manager.open(items.get(pager.getCurrentItem()).name.toString().trim() + ".PNG"));
+				InputStream image = manager.open(items.get(pager.getCurrentItem()).name.toString().trim() + ".PNG");
+				bitmap = BitmapFactory.decodeStream(image);
+				image.close();
 				Uri uri = Uri.fromFile(DialogHelper.saveBitmap("bridge.png", bitmap, FullInfoOfPosition.this));
 
 				Intent sendIntent = new Intent();
@@ -404,7 +407,7 @@ public class FullInfoOfPosition extends android.support.v7.a.b implements View.O
         else{
             // The reward count is reset only once the video arrives, so a failed load is retried
             // on the next call.
-            if (CounterStore.getRewardCount(context) == rewardedCycle) {
+            if (CounterStore.getRewardCount(context) >= rewardedCycle) {
                 // Separate instance for the rewarded video; the local name hides the field inside
                 // this block.
                 final StartAppAd startAppAd = new StartAppAd(FullInfoOfPosition.this);

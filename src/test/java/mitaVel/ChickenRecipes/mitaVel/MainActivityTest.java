@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,9 +67,16 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void emptyTableShowsPlaceholderAndAsksForDownload() {
+	public void emptiedTableShowsPlaceholderAndAsksForDownload() {
+		addRecords("Curry");
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		new Preferences(app).setDownloadRequired(false);
-		ListView list = (ListView) launch().findViewById(R.id.ivMain);
+		RecordDatabase db = new RecordDatabase(app);
+		db.open();
+		db.database.delete("data_table", null, null);
+		db.database.close();
+		controller.pause().resume();
+		ListView list = (ListView) controller.get().findViewById(R.id.ivMain);
 		assertEquals("No record Found", list.getAdapter().getItem(0));
 		assertNull(list.getOnItemClickListener());
 		assertTrue(new Preferences(app).sharedPreferences.getBoolean("downloadRequired", false));
@@ -121,6 +129,13 @@ public class MainActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void backOnWifiOnlyDeviceAsksBeforeExiting() {
+		SplashActivityTest.goOfflineWifiOnly();
+		launch().onBackPressed();
+		assertEquals("Would you Like to Exit Now????", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
 	@Test

@@ -53,6 +53,12 @@ public class SplashActivityTest {
 			shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
 	}
 
+	/** Offline on a device without mobile radio, which has no network info for type 0. */
+	static void goOfflineWifiOnly() {
+		goOffline();
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(0, null);
+	}
+
 	SplashActivity launch() {
 		return Robolectric.buildActivity(SplashActivity.class).setup().get();
 	}
@@ -153,6 +159,13 @@ public class SplashActivityTest {
 
 		goOffline();
 		launch();
+		assertEquals("Unable to access server. Please try again later", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+
+	@Test
+	public void wifiOnlyDeviceStartsOffline() {
+		goOfflineWifiOnly();
+		assertEquals(View.GONE, launch().findViewById(R.id.webview).getVisibility());
 		assertEquals("Unable to access server. Please try again later", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 }
