@@ -234,7 +234,7 @@ public class FullInfoOfPosition extends android.support.v7.a.b implements View.O
 			try {
 				// The image asset is the record's name plus ".PNG"; if it cannot be opened
 				// the IOException branch shares text only.
-				InputStream image = manager.open(items.get(pager.getCurrentItem()).name.toString().trim() + ".PNG");
+				InputStream image = manager.open(items.get(pager.getCurrentItem()).name.trim() + ".PNG");
 				bitmap = BitmapFactory.decodeStream(image);
 				image.close();
 				Uri uri = Uri.fromFile(DialogHelper.saveBitmap("bridge.png", bitmap, FullInfoOfPosition.this));
@@ -245,7 +245,7 @@ public class FullInfoOfPosition extends android.support.v7.a.b implements View.O
 				sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
 				// Shared text is the trimmed title, a blank line, the trimmed description, then
 				// the store link for this package.
-				sendIntent.putExtra(Intent.EXTRA_TEXT, items.get(pager.getCurrentItem()).name.toString().trim() + "\n\n" + items.get(pager.getCurrentItem()).description.toString().trim() +"\n\n\n" +"Find App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
+				sendIntent.putExtra(Intent.EXTRA_TEXT, items.get(pager.getCurrentItem()).name.trim() + "\n\n" + items.get(pager.getCurrentItem()).description.trim() +"\n\n\n" +"Find App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
 				sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
 				
 				startActivity(Intent.createChooser(sendIntent, "Share Via"));
@@ -256,7 +256,7 @@ public class FullInfoOfPosition extends android.support.v7.a.b implements View.O
 				txtIntent
 						.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
 				txtIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-						items.get(pager.getCurrentItem()).name.toString().trim() + "\n\n" + items.get(pager.getCurrentItem()).description.toString().trim()+"\n\n\n" +"Find App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
+						items.get(pager.getCurrentItem()).name.trim() + "\n\n" + items.get(pager.getCurrentItem()).description.trim()+"\n\n\n" +"Find App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
 				startActivity(Intent.createChooser(txtIntent, "Share Via"));
 			}
 			
@@ -341,11 +341,11 @@ public class FullInfoOfPosition extends android.support.v7.a.b implements View.O
 
 			// Copies the trimmed title and description separated by a blank line.
 			clipboardManager
-					.setText(items.get(pager.getCurrentItem()).name.toString()
+					.setText(items.get(pager.getCurrentItem()).name
 							.trim()
 							+ "\n\n"
 							+ items.get(pager.getCurrentItem()).description
-									.toString().trim());
+									.trim());
 			Toast.makeText(this, R.string._data_copied_sucessfully,
 					Toast.LENGTH_SHORT).show();
 
