@@ -49,7 +49,7 @@ public class FullInfoOfPosition extends android.support.v7.a.b implements View.O
 	Button previousButton, copyButton;
 	Button nextButton;
 	int currentPosition;
-	Preferences recipeDatabase;
+	Preferences prefs;
 	InterstitialAd interstitialAd;
 	
 	int pageChanges = 0; //page changes counter
@@ -108,7 +108,7 @@ public class FullInfoOfPosition extends android.support.v7.a.b implements View.O
 		super.onCreate(savedInstanceState);
 		StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 		setContentView(R.layout.activity_full_info_position);
-		recipeDatabase = new Preferences(getBaseContext());
+		prefs = new Preferences(getBaseContext());
 		StartAppAd.disableSplash();
 		loadInterstitial();
 		android.support.v7.a.a actionBar = a.b();
